@@ -1,0 +1,20 @@
+package app.model;
+
+import c.c.c.t.Expose;
+import c.c.c.t.SerializedName;
+
+import java.util.List;
+
+public class VideoCategory {
+
+    @SerializedName("categoryname")
+    @Expose
+    public String categoryName;
+    @SerializedName("category_img")
+    @Expose
+    public String categoryImg;
+    @SerializedName("Post_data")
+    @Expose
+    public List<VideoCategoryPost> posts = null;
+
+}
