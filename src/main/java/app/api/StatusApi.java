@@ -3,32 +3,31 @@ package app.api;
 import app.model.ImageResponse;
 import app.model.VideoResponse;
 
-import g.Call;
-import g.q.d_2;
-import g.q.k;
-import g.q.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface StatusApi {
 
     //Image
-    @k("MyStatusAPI_Image/read.php")
+    @GET("MyStatusAPI_Image/read.php")
     Call<ImageResponse> getImages();
 
-    @d_2("MyStatusAPI_Image/allread.php")
+    @GET("MyStatusAPI_Image/allread.php")
     Call<ImageResponse> getAllImages();
 
-    @d_2("MyStatusAPI_Image/bycategory.php?categoryname=")
-    Call<ImageResponse> getImagesByCategory(@p("categoryname") String categoryName);
+    @GET("MyStatusAPI_Image/bycategory.php?categoryname=")
+    Call<ImageResponse> getImagesByCategory(@Query("categoryname") String categoryName);
 
 
     //Video
-    @k("MyStatusAPI_Video/read.php")
+    @GET("MyStatusAPI_Video/read.php")
     Call<VideoResponse> getVideos();
 
-    @d_2("MyStatusAPI_Video/allread.php")
+    @GET("MyStatusAPI_Video/allread.php")
     Call<VideoResponse> getAllVideos();
 
-    @d_2("MyStatusAPI_Video/bycategory.php?categoryname=")
-    Call<VideoResponse> getVideosByCategory(@p("categoryname") String categoryName);
+    @GET("MyStatusAPI_Video/bycategory.php?categoryname=")
+    Call<VideoResponse> getVideosByCategory(@Query("categoryname") String categoryName);
 
 }

@@ -1,11 +1,11 @@
 package app.model;
 
-import c.c.c.Gson;
+import com.google.gson.Gson;
 
-import e.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import g.Retrofit;
-import g.p.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +14,8 @@ public class ApiClient {
     public static Retrofit createRetrofit() {
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(50000, TimeUnit.SECONDS)
-                .b(50000, TimeUnit.SECONDS)
+                .connectTimeout(50000, TimeUnit.SECONDS)
+                .readTimeout(50000, TimeUnit.SECONDS)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()

@@ -1,7 +1,7 @@
 package app.model;
 
-import c.c.c.t.Expose;
-import c.c.c.t.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -106,12 +106,12 @@ public class VideoActivity extends AppCompatActivity {
                         // The adapter is built only when a common URL is present; an empty one
                         // leaves the list empty.
                         if (!response.body().commonUrl.isEmpty()) {
-                            System.out.println("item===>>>>>>" + CategoryActivity1.itemIndex);
+                            System.out.println("item===>>>>>>" + CategoryActivity.itemIndex);
                             // Picks posts by two static indexes set by other screens:
                             // MainActivity.categoryId selects the language and
-                            // CategoryActivity1.itemIndex the category. Both must be valid
+                            // CategoryActivity.itemIndex the category. Both must be valid
                             // positions in the response, or List.get throws inside this callback.
-                            List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity1.itemIndex).posts;
+                            List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
                             adapter = new VideoAdapter(VideoActivity.this, ds, response.body().commonUrl);
                             recyclerView.setAdapter(adapter);
                         }
@@ -143,7 +143,7 @@ public class VideoActivity extends AppCompatActivity {
                         // Unlike loadItems, this path does not check commonUrl before building the
                         // adapter.
                         Log.e("url--->", "" + currentUrl);
-                        List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity1.itemIndex).posts;
+                        List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
                         adapter = new VideoAdapter(VideoActivity.this, ds, response.body().commonUrl);
                         recyclerView.setAdapter(adapter);
                     }
@@ -160,6 +160,17 @@ public class VideoActivity extends AppCompatActivity {
                 Toast.makeText(VideoActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    // Fills the list below the player; VideoActivity_lan lists other posts.
+    void loadList() {
+        // The categoryName flag from CategoryActivity selects which loader runs; both fetch the
+        // same endpoint and fill the same list.
+        if (CategoryActivity.categoryName.equalsIgnoreCase("on")) {
+            loadItems();
+        } else {
+            loadItemsAndLog();
+        }
     }
 
     @Override
@@ -232,13 +243,7 @@ public class VideoActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        // The categoryName flag from CategoryActivity selects which loader runs; both fetch the
-        // same endpoint and fill the same list.
-        if (CategoryActivity.categoryName.equalsIgnoreCase("on")) {
-            loadItems();
-        } else {
-            loadItemsAndLog();
-        }
+        loadList();
 
         RequestQueue requestQueue = Volley.newRequestQueue(VideoActivity.this);
         // View counter, sent once per onCreate. Its response and errors are ignored.
