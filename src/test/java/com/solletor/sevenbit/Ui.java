@@ -34,6 +34,11 @@ public final class Ui {
         return api;
     }
 
+    /** A count of a post on the API stand-in: "view", "likeplus", "share" or "download". */
+    public static int count(String postId, String counter) {
+        return api.count(postId, counter);
+    }
+
     /** Runs the main looper, while background work goes on, until done (10 s at most). */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

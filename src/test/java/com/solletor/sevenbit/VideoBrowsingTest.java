@@ -1,0 +1,85 @@
+package com.solletor.sevenbit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.solletor.sevenbit.Activity.CategoryActivity;
+import com.solletor.sevenbit.Activity.EmptyActivity;
+import com.solletor.sevenbit.Activity.HomeActivity;
+import com.solletor.sevenbit.Activity.MainActivity;
+import com.solletor.sevenbit.Activity.VideoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoBrowsingTest {
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void languageToCategoryToPlayer() throws Exception {
+        int views = Ui.api().count("107", "view");
+        HomeActivity home = Ui.start(HomeActivity.class, new Intent());
+        Activity language = Ui.tap(home, Ui.row(Ui.list(home, R.id.video_languages), 1, R.id.image));
+        assertEquals(MainActivity.class, language.getClass());
+        assertEquals("English", text(language, R.id.title));
+        RecyclerView categories = Ui.list(language, R.id.recyclerview);
+        assertEquals("Motivation", ((TextView) Ui.row(categories, 1, R.id.text)).getText().toString());
+
+        Activity category = Ui.tap(language, Ui.row(categories, 1, R.id.image));
+        assertEquals(CategoryActivity.class, category.getClass());
+        assertEquals("Motivation", text(category, R.id.title));
+        RecyclerView posts = Ui.list(category, R.id.recyclerview);
+        assertEquals("Morning run", ((TextView) Ui.row(posts, 1, R.id.title)).getText().toString());
+
+        Activity player = Ui.tap(category, Ui.row(posts, 0, R.id.image));
+        assertEquals(VideoActivity.class, player.getClass());
+        assertEquals("Motivation", text(player, R.id.title));
+        String url = "http://media.example/media/video/v7.mp4";
+        assertEquals(url, shadowOf((VideoView) player.findViewById(R.id.vv)).getVideoPath());
+        assertEquals(url, shadowOf((WebView) player.findViewById(R.id.web)).getLastLoadedUrl());
+        RecyclerView list = Ui.list(player, R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Never give up", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
+        Ui.waitFor(() -> Ui.count("107", "view") == views + 1);
+    }
+
+    @Test
+    public void playerListsTheCategoryWithoutCategoryScreen() throws Exception {
+        MainActivity.categoryId = 0;
+        CategoryActivity.itemIndex = 1;
+        CategoryActivity.categoryName = "";
+        Activity player = Ui.start(VideoActivity.class, new Intent().putExtra("name", "Funny")
+                .putExtra("video", "/media/video/v3.mp4").putExtra("id", "103"));
+        RecyclerView list = Ui.list(player, R.id.recyclerview);
+        assertEquals("Office prank", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void languagesWithoutCategoriesOpenTheEmptyScreen() throws Exception {
+        HomeActivity home = Ui.start(HomeActivity.class, new Intent());
+        Activity video = Ui.tap(home, Ui.row(Ui.list(home, R.id.video_languages), 2, R.id.image));
+        assertEquals(EmptyActivity.class, video.getClass());
+        Activity photo = Ui.tap(home, Ui.row(Ui.list(home, R.id.photo_languages), 2, R.id.image));
+        assertEquals(EmptyActivity.class, photo.getClass());
+    }
+}
