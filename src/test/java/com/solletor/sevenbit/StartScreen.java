@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The app's start here (not a test; README): opens the launcher against the API stand-in, follows
- * the taps given in -Dtaps (list:position taps a row's image, a view id name taps that view; comma
- * separated), and after each step prints the texts on the screen and saves target/screens/N.png.
+ * the taps given in -Dtaps (list:position taps a row's image, a view id name taps that view, BACK
+ * presses back; comma separated), and after each step prints the texts on the screen and saves target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,15 +44,24 @@ public class StartScreen {
         show(0, "start", screen);
         String taps = System.getProperty("taps", "");
         int step = 1;
+        Deque<Activity> back = new ArrayDeque<>();
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             String[] parts = tap.split(":");
             int id = screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName());
-            View view = parts.length == 1 ? screen.findViewById(id)
-                    : Ui.row(Ui.list(screen, id), Integer.parseInt(parts[1]), R.id.image);
-            view.performClick();
+            if (tap.equals("BACK")) {
+                screen.onBackPressed();
+            } else if (parts.length == 1) {
+                screen.findViewById(id).performClick();
+            } else {
+                Ui.row(Ui.list(screen, id), Integer.parseInt(parts[1]), R.id.image).performClick();
+            }
             settle();
+            if (screen.isFinishing() && !back.isEmpty()) {
+                screen = back.pop();
+            }
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                back.push(screen);
                 screen = Ui.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 settle();
             } else if (next != null) {

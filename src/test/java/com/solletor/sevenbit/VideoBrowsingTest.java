@@ -17,6 +17,7 @@ import com.solletor.sevenbit.Activity.EmptyActivity;
 import com.solletor.sevenbit.Activity.HomeActivity;
 import com.solletor.sevenbit.Activity.MainActivity;
 import com.solletor.sevenbit.Activity.VideoActivity;
+import com.solletor.sevenbit.Activity.VideoActivity_lan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class VideoBrowsingTest {
         Activity category = Ui.tap(language, Ui.row(categories, 1, R.id.image));
         assertEquals(CategoryActivity.class, category.getClass());
         assertEquals("Motivation", text(category, R.id.title));
+        assertEquals("full_data_cat", VideoActivity_lan.dataType);
         RecyclerView posts = Ui.list(category, R.id.recyclerview);
         assertEquals("Morning run", ((TextView) Ui.row(posts, 1, R.id.title)).getText().toString());
 
