@@ -64,10 +64,11 @@ public class StartScreen {
                 back.push(screen);
                 screen = Ui.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 settle();
-            } else if (next != null) {
-                System.out.println("started: " + next + " " + next.getExtras());
             }
             show(step++, tap, screen);
+            if (next != null && next.getComponent() == null) {
+                System.out.println("  started: " + next + " " + next.getExtras());
+            }
         }
         Glide.tearDown();
     }
@@ -84,6 +85,7 @@ public class StartScreen {
         texts(root, "  ");
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
