@@ -83,7 +83,7 @@ public class i extends a_2 {
     PointF endPoint = this.x.f();
     com.airbnb.lottie.u.k.c_2 gradientColor = this.v.f();
     int[] colors = a(gradientColor.a());
-    float[] positions = gradientColor.b();
+    float[] positions = (colors.length == gradientColor.b().length) ? gradientColor.b() : null;
     RectF rect = this.s;
     int x0 = (int)(rect.left + rect.width() / 2.0F + startPoint.x);
     rect = this.s;
@@ -107,7 +107,7 @@ public class i extends a_2 {
     PointF endPoint = this.x.f();
     com.airbnb.lottie.u.k.c_2 gradientColor = this.v.f();
     int[] colors = a(gradientColor.a());
-    float[] positions = gradientColor.b();
+    float[] positions = (colors.length == gradientColor.b().length) ? gradientColor.b() : null;
     RectF rect = this.s;
     int x0 = (int)(rect.left + rect.width() / 2.0F + startPoint.x);
     rect = this.s;

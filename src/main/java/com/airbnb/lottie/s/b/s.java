@@ -52,7 +52,7 @@ public class s extends a_2 {
       } else {
         this.s = new com.airbnb.lottie.s.c.p<>((com.airbnb.lottie.y.c_2<ColorFilter>)callback);
         this.s.a(this);
-        this.o.a(this.r);
+        this.o.a(this.s);
       } 
     } 
   }
