@@ -63,12 +63,6 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    /** The count of a post: "view", "likeplus", "share" or "download". */
-    public synchronized int count(String postId, String counter) {
-        JsonElement value = postsById.get(postId).get(COUNTERS.get(counter));
-        return value == null ? 0 : value.getAsInt();
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         int api = path.indexOf("/Final-API/");

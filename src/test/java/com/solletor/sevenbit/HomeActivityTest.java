@@ -3,7 +3,6 @@ package com.solletor.sevenbit;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +29,11 @@ public class HomeActivityTest {
         assertEquals(3, Ui.list(home, R.id.photo_languages).getAdapter().getItemCount());
         RecyclerView videos = Ui.list(home, R.id.all_videos);
         assertEquals(8, videos.getAdapter().getItemCount());
-        assertEquals("Rain duet", ((TextView) Ui.row(videos, 0, R.id.title)).getText().toString());
-        assertEquals("Love", ((TextView) Ui.row(videos, 0, R.id.category)).getText().toString());
+        assertEquals("Rain duet", Ui.text(Ui.row(videos, 0, R.id.title)));
+        assertEquals("Love", Ui.text(Ui.row(videos, 0, R.id.category)));
         RecyclerView photos = Ui.list(home, R.id.all_photos);
         assertEquals(8, photos.getAdapter().getItemCount());
-        assertEquals("Sunrise", ((TextView) Ui.row(photos, 0, R.id.title)).getText().toString());
-        assertEquals("10 View", ((TextView) Ui.row(photos, 0, R.id.view)).getText().toString());
+        assertEquals("Sunrise", Ui.text(Ui.row(photos, 0, R.id.title)));
+        assertEquals("10 View", Ui.text(Ui.row(photos, 0, R.id.view)));
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +34,8 @@ public class PhotoBrowsingTest {
         Glide.tearDown();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String title(RecyclerView list, int position) {
-        return ((TextView) Ui.row(list, position, R.id.title)).getText().toString();
+        return Ui.text(Ui.row(list, position, R.id.title));
     }
 
     /** The colour near the top left corner of the photo that the screen shows. */
@@ -54,11 +49,11 @@ public class PhotoBrowsingTest {
         HomeActivity home = Ui.start(HomeActivity.class, new Intent());
         Activity language = Ui.tap(home, Ui.row(Ui.list(home, R.id.photo_languages), 1, R.id.image));
         assertEquals(PhotoMainActivity.class, language.getClass());
-        assertEquals("English", text(language, R.id.title));
+        assertEquals("English", Ui.text(language.findViewById(R.id.title)));
         RecyclerView categories = Ui.list(language, R.id.recyclerview);
         Activity category = Ui.tap(language, Ui.row(categories, 1, R.id.image));
         assertEquals(PhotoCategoryActivity.class, category.getClass());
-        assertEquals("Nature", text(category, R.id.title));
+        assertEquals("Nature", Ui.text(category.findViewById(R.id.title)));
         return category;
     }
 
@@ -70,7 +65,7 @@ public class PhotoBrowsingTest {
         assertEquals("Old tree", title(photos, 1));
         Activity photo = Ui.tap(category, Ui.row(photos, 1, R.id.image));
         assertEquals(PhotoActivity.class, photo.getClass());
-        assertEquals("Nature", text(photo, R.id.title));
+        assertEquals("Nature", Ui.text(photo.findViewById(R.id.title)));
         assertEquals(0xFF8D6E63, shownColour(photo));
     }
 
@@ -78,10 +73,10 @@ public class PhotoBrowsingTest {
     public void movesToAnotherCategoryOfTheLanguage() throws Exception {
         Activity category = openNature();
         RecyclerView others = Ui.list(category, R.id.categories);
-        assertEquals("Quotes", ((TextView) Ui.row(others, 0, R.id.text)).getText().toString());
+        assertEquals("Quotes", Ui.text(Ui.row(others, 0, R.id.text)));
         Activity quotes = Ui.tap(category, Ui.row(others, 0, R.id.image));
         assertEquals(PhotoCategoryActivity1.class, quotes.getClass());
-        assertEquals("Quotes", text(quotes, R.id.title));
+        assertEquals("Quotes", Ui.text(quotes.findViewById(R.id.title)));
         assertEquals("Be kind", title(Ui.list(quotes, R.id.recyclerview), 0));
     }
 
@@ -90,7 +85,7 @@ public class PhotoBrowsingTest {
         HomeActivity home = Ui.start(HomeActivity.class, new Intent());
         Activity photo = Ui.tap(home, Ui.row(Ui.list(home, R.id.all_photos), 5, R.id.image));
         assertEquals(PhotoActivity_full.class, photo.getClass());
-        assertEquals("Quotes", text(photo, R.id.title));
+        assertEquals("Quotes", Ui.text(photo.findViewById(R.id.title)));
         assertEquals(0xFF00ACC1, shownColour(photo));
     }
 

@@ -8,12 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,22 +30,36 @@ import stubapi.ApiServer;
 
 /** Runs the app as a user would, against the API stand-in. */
 public final class Ui {
-    private static ApiServer api;
-
     private Ui() {
     }
 
-    /** The API stand-in, started once and reached through the JVM's HTTP proxy setting. */
-    public static synchronized ApiServer api() throws IOException {
-        if (api == null) {
-            api = ApiServer.startAsProxy();
+    /**
+     * Starts the API stand-in once for the JVM (each Robolectric sandbox loads this class anew) and
+     * points the JVM's HTTP proxy at it.
+     */
+    public static void api() throws IOException {
+        if (System.getProperty("http.proxyPort") == null) {
+            ApiServer.startAsProxy();
         }
-        return api;
     }
 
-    /** A count of a post on the API stand-in: "view", "likeplus", "share" or "download". */
-    public static int count(String postId, String counter) {
-        return api.count(postId, counter);
+    /** A count of a video post on the stand-in, by its field: "no_of_view", "no_of_like", ... */
+    public static int count(String postId, String field) {
+        try {
+            api();
+            URL all = new URL("http://media-host.example/final_backup-master/API-MyStatus-Application/Final-API/MyStatusAPI_Video/allread.php");
+            try (Reader reader = new InputStreamReader(all.openStream(), StandardCharsets.UTF_8)) {
+                for (JsonElement post : new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("all")) {
+                    if (post.getAsJsonObject().get("postid").getAsString().equals(postId)) {
+                        JsonElement count = post.getAsJsonObject().get(field);
+                        return count == null ? 0 : count.getAsInt();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no post " + postId);
     }
 
     /** Runs the main looper, while background work goes on, until done (10 s at most). */
@@ -71,6 +94,11 @@ public final class Ui {
     public static <V extends View> V row(RecyclerView list, int position, int id) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The text of a TextView. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Clicks the view and opens the screen that the click started. */

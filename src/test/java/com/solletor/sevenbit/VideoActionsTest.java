@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,21 +69,21 @@ public class VideoActionsTest {
 
     @Test
     public void like() throws Exception {
-        int likes = Ui.api().count("101", "likeplus");
+        int likes = Ui.count("101", "no_of_like");
         View like = player.findViewById(R.id.like);
         assertEquals("Liked", toastAfter(like));
         assertEquals(R.drawable.mystatus_dislike, shadowOf(((android.widget.ImageView) like).getDrawable()).getCreatedFromResId());
-        assertEquals(likes + 1, Ui.count("101", "likeplus"));
+        assertEquals(likes + 1, Ui.count("101", "no_of_like"));
     }
 
     @Test
     public void downloadSavesTheVideoAsServed() throws Exception {
-        int downloads = Ui.api().count("101", "download");
+        int downloads = Ui.count("101", "no_of_download");
         String message = toastAfter(player.findViewById(R.id.download));
         assertTrue(message, message.matches("Downloaded at: .*/Mystatus/[0-9.]+_v1\\.mp4"));
         File saved = new File(message.substring("Downloaded at: ".length()));
         assertArrayEquals(Files.readAllBytes(new File("stubs/api/media/video/v1.mp4").toPath()), Files.readAllBytes(saved.toPath()));
-        Ui.waitFor(() -> Ui.count("101", "download") == downloads + 1);
+        Ui.waitFor(() -> Ui.count("101", "no_of_download") == downloads + 1);
 
         VideoActivity missing = player("/media/video/none.mp4");
         assertEquals("Something went wrong", toastAfter(missing.findViewById(R.id.download)));
@@ -92,7 +91,7 @@ public class VideoActionsTest {
 
     @Test
     public void shareToWhatsAppFacebookAndAnyApp() throws Exception {
-        int shares = Ui.api().count("101", "share");
+        int shares = Ui.count("101", "no_of_share");
         String[][] targets = {{"whatsapp", "com.whatsapp"}, {"facebook", "com.facebook.katana"}, {"share", null}};
         for (String[] target : targets) {
             String message = toastAfter(player.findViewById(player.getResources().getIdentifier(target[0], "id", player.getPackageName())));
@@ -109,7 +108,7 @@ public class VideoActionsTest {
         assertEquals(3, shadowOf(player.getContentResolver()).getInsertStatements().size());
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(player.getContentResolver()).getInsertStatements().get(0).getUri());
-        Ui.waitFor(() -> Ui.count("101", "share") == shares + 3);
+        Ui.waitFor(() -> Ui.count("101", "no_of_share") == shares + 3);
     }
 
     @Test
@@ -140,7 +139,7 @@ public class VideoActionsTest {
 
     @Test
     public void bannerAndAnInterstitialOnEveryThirdTap() throws Exception {
-        assertEquals("Ad", ((TextView) player.findViewById(R.id.adView)).getText().toString());
+        assertEquals("Ad", Ui.text(player.findViewById(R.id.adView)));
         HomeActivity home = Ui.start(HomeActivity.class, new Intent());
         for (int list : new int[]{R.id.all_videos, R.id.all_photos}) {
             View thumbnail = Ui.row(Ui.list(home, list), 0, R.id.image);

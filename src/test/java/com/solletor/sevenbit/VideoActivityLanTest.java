@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,7 @@ public class VideoActivityLanTest {
         HomeActivity home = Ui.start(HomeActivity.class, new Intent());
         Activity player = Ui.tap(home, Ui.row(Ui.list(home, R.id.all_videos), 2, R.id.image));
         assertEquals(VideoActivity_lan.class, player.getClass());
-        assertEquals("Funny", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        assertEquals("Funny", Ui.text(player.findViewById(R.id.title)));
         return Ui.list(player, R.id.recyclerview);
     }
 
@@ -38,14 +37,14 @@ public class VideoActivityLanTest {
     public void listsAllVideosUntilACategoryWasOpened() throws Exception {
         RecyclerView list = playerList(null);
         assertEquals(8, list.getAdapter().getItemCount());
-        assertEquals("Rain duet", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
+        assertEquals("Rain duet", Ui.text(Ui.row(list, 0, R.id.title)));
     }
 
     @Test
     public void listsThePostsCategoryOnceACategoryWasOpened() throws Exception {
         RecyclerView list = playerList("full_data_cat");
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Office prank", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
-        assertEquals("Cat and dog", ((TextView) Ui.row(list, 1, R.id.title)).getText().toString());
+        assertEquals("Office prank", Ui.text(Ui.row(list, 0, R.id.title)));
+        assertEquals("Cat and dog", Ui.text(Ui.row(list, 1, R.id.title)));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,37 +31,33 @@ public class VideoBrowsingTest {
         Glide.tearDown();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void languageToCategoryToPlayer() throws Exception {
-        int views = Ui.api().count("107", "view");
+        int views = Ui.count("107", "no_of_view");
         HomeActivity home = Ui.start(HomeActivity.class, new Intent());
         Activity language = Ui.tap(home, Ui.row(Ui.list(home, R.id.video_languages), 1, R.id.image));
         assertEquals(MainActivity.class, language.getClass());
-        assertEquals("English", text(language, R.id.title));
+        assertEquals("English", Ui.text(language.findViewById(R.id.title)));
         RecyclerView categories = Ui.list(language, R.id.recyclerview);
-        assertEquals("Motivation", ((TextView) Ui.row(categories, 1, R.id.text)).getText().toString());
+        assertEquals("Motivation", Ui.text(Ui.row(categories, 1, R.id.text)));
 
         Activity category = Ui.tap(language, Ui.row(categories, 1, R.id.image));
         assertEquals(CategoryActivity.class, category.getClass());
-        assertEquals("Motivation", text(category, R.id.title));
+        assertEquals("Motivation", Ui.text(category.findViewById(R.id.title)));
         assertEquals("full_data_cat", VideoActivity_lan.dataType);
         RecyclerView posts = Ui.list(category, R.id.recyclerview);
-        assertEquals("Morning run", ((TextView) Ui.row(posts, 1, R.id.title)).getText().toString());
+        assertEquals("Morning run", Ui.text(Ui.row(posts, 1, R.id.title)));
 
         Activity player = Ui.tap(category, Ui.row(posts, 0, R.id.image));
         assertEquals(VideoActivity.class, player.getClass());
-        assertEquals("Motivation", text(player, R.id.title));
+        assertEquals("Motivation", Ui.text(player.findViewById(R.id.title)));
         String url = "http://media.example/media/video/v7.mp4";
         assertEquals(url, shadowOf((VideoView) player.findViewById(R.id.vv)).getVideoPath());
         assertEquals(url, shadowOf((WebView) player.findViewById(R.id.web)).getLastLoadedUrl());
         RecyclerView list = Ui.list(player, R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Never give up", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
-        Ui.waitFor(() -> Ui.count("107", "view") == views + 1);
+        assertEquals("Never give up", Ui.text(Ui.row(list, 0, R.id.title)));
+        Ui.waitFor(() -> Ui.count("107", "no_of_view") == views + 1);
     }
 
     @Test
@@ -73,7 +68,7 @@ public class VideoBrowsingTest {
         Activity player = Ui.start(VideoActivity.class, new Intent().putExtra("name", "Funny")
                 .putExtra("video", "/media/video/v3.mp4").putExtra("id", "103"));
         RecyclerView list = Ui.list(player, R.id.recyclerview);
-        assertEquals("Office prank", ((TextView) Ui.row(list, 0, R.id.title)).getText().toString());
+        assertEquals("Office prank", Ui.text(Ui.row(list, 0, R.id.title)));
     }
 
     @Test
