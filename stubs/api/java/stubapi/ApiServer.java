@@ -63,7 +63,7 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         int api = path.indexOf("/Final-API/");
         if (api < 0) {
