@@ -14,8 +14,8 @@ public class ApiClient {
     public static Retrofit createRetrofit() {
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(50000, TimeUnit.SECONDS)
-                .readTimeout(50000, TimeUnit.SECONDS)
+                .connectTimeout(50000, TimeUnit.MILLISECONDS)
+                .readTimeout(50000, TimeUnit.MILLISECONDS)
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()

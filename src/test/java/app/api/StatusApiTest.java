@@ -21,6 +21,7 @@ import app.model.ImageResponse;
 import app.model.VideoLanguage;
 import app.model.VideoPost;
 import app.model.VideoResponse;
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusApiTest {
@@ -75,5 +76,12 @@ public class StatusApiTest {
             assertEquals("Nature", post.categoryName);
         }
         assertNotEquals("Item Found", api.getImagesByCategory("Sad").execute().body().statusMessage);
+    }
+
+    @Test
+    public void aStalledRequestFailsWithinAMinute() {
+        OkHttpClient client = (OkHttpClient) ApiClient.createRetrofit().callFactory();
+        assertEquals(50000, client.connectTimeoutMillis());
+        assertEquals(50000, client.readTimeoutMillis());
     }
 }
