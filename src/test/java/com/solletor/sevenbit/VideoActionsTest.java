@@ -87,6 +87,9 @@ public class VideoActionsTest {
 
         VideoActivity missing = player("/media/video/none.mp4");
         assertEquals("Something went wrong", toastAfter(missing.findViewById(R.id.download)));
+        assertEquals("Something went wrong", toastAfter(missing.findViewById(R.id.share)));
+        assertNull(shadowOf(missing).getNextStartedActivity());
+        assertTrue(shadowOf(missing.getContentResolver()).getInsertStatements().isEmpty());
     }
 
     @Test

@@ -91,6 +91,8 @@ public class VideoActivity extends AppCompatActivity {
     VideoView videoView;
     MediaController mediaController;
     VideoAdapter adapter;
+    // One queue for the counters of this screen, made in onCreate.
+    RequestQueue requestQueue;
 
     private void loadItems() {
         progressDialog.show();
@@ -245,7 +247,7 @@ public class VideoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         loadList();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VideoActivity.this);
+        requestQueue = Volley.newRequestQueue(VideoActivity.this);
         // View counter, sent once per onCreate. Its response and errors are ignored.
         updateUrl = "http://media.example/final_backup-master/API-MyStatus-Application/Final-API/UpdateDataAPI/update_data.php?view=" + videoId;
         Request<String> stringRequest = new StringRequest(Request.Method.GET, updateUrl, new Response.Listener<String>() {
@@ -301,7 +303,6 @@ public class VideoActivity extends AppCompatActivity {
                 // The icon changes before the request is sent, and each tap sends another likeplus
                 // request. The toast appears only on a successful response.
                 likeButton.setImageResource(R.drawable.mystatus_dislike);
-                RequestQueue requestQueue1 = Volley.newRequestQueue(VideoActivity.this);
                 String likeUrl = "http://media.example/final_backup-master/API-MyStatus-Application/Final-API/UpdateDataAPI/update_data.php?likeplus=" + videoId;
                 Request<String> stringRequest1 = new StringRequest(Request.Method.GET, likeUrl, new Response.Listener<String>() {
                     @Override
@@ -316,7 +317,7 @@ public class VideoActivity extends AppCompatActivity {
                     }
                 });
                 stringRequest1.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                requestQueue1.add(stringRequest1);
+                requestQueue.add(stringRequest1);
             }
         });
 
@@ -389,7 +390,11 @@ public class VideoActivity extends AppCompatActivity {
         protected void onPostExecute(String message) {
             // Dismissed first so the chooser and toast are not shown over the progress dialog.
             progressDialog.dismiss();
-            RequestQueue requestQueue = Volley.newRequestQueue(VideoActivity.this);
+            // A failed download is only reported: nothing is counted, registered or shared.
+            if (!message.startsWith("Downloaded at: ")) {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                return;
+            }
             String url = "http://media.example/final_backup-master/API-MyStatus-Application/Final-API/UpdateDataAPI/update_data.php?share=" + videoId;
             Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -497,7 +502,11 @@ public class VideoActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String message) {
             progressDialog.dismiss();
-            RequestQueue requestQueue = Volley.newRequestQueue(VideoActivity.this);
+            // A failed download is only reported, not counted.
+            if (!message.startsWith("Downloaded at: ")) {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                return;
+            }
             String url = "http://media.example/final_backup-master/API-MyStatus-Application/Final-API/UpdateDataAPI/update_data.php?download=" + videoId;
             Request<String> stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
