@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +82,6 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
         public MainCategoryHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
-            TextView textView = itemView.findViewById(R.id.text);
 
         }
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +83,6 @@ public class PhotoMainAdapter extends RecyclerView.Adapter<PhotoMainAdapter.Phot
         public PhotoMainHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
-            TextView textView = itemView.findViewById(R.id.text);
 
         }
     }

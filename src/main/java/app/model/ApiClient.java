@@ -18,12 +18,10 @@ public class ApiClient {
                 .readTimeout(50000, TimeUnit.MILLISECONDS)
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("http://media-host.example/final_backup-master/API-MyStatus-Application/Final-API/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
-
-        return retrofit;
     }
 }

@@ -16,6 +16,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -113,8 +115,8 @@ public class VideoActivity extends AppCompatActivity {
                             // MainActivity.categoryId selects the language and
                             // CategoryActivity.itemIndex the category. Both must be valid
                             // positions in the response, or List.get throws inside this callback.
-                            List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
-                            adapter = new VideoAdapter(VideoActivity.this, ds, response.body().commonUrl);
+                            List<VideoCategoryPost> posts = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
+                            adapter = new VideoAdapter(VideoActivity.this, posts, response.body().commonUrl);
                             recyclerView.setAdapter(adapter);
                         }
                     }
@@ -145,8 +147,8 @@ public class VideoActivity extends AppCompatActivity {
                         // Unlike loadItems, this path does not check commonUrl before building the
                         // adapter.
                         Log.e("url--->", "" + currentUrl);
-                        List<VideoCategoryPost> ds = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
-                        adapter = new VideoAdapter(VideoActivity.this, ds, response.body().commonUrl);
+                        List<VideoCategoryPost> posts = response.body().languages.get(MainActivity.categoryId).categories.get(CategoryActivity.itemIndex).posts;
+                        adapter = new VideoAdapter(VideoActivity.this, posts, response.body().commonUrl);
                         recyclerView.setAdapter(adapter);
                     }
                 } else {
@@ -178,8 +180,8 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video);
         // Captured once here; the fullscreen client compares against this value and never re-reads
         // the configuration.
@@ -223,7 +225,7 @@ public class VideoActivity extends AppCompatActivity {
 
         mediaController = new MediaController(this);
         webView = findViewById(R.id.web);
-        webView.setWebChromeClient(new VideoActivity.FullscreenChromeClient());
+        webView.setWebChromeClient(new FullscreenChromeClient());
         webView.loadUrl(videoUrl);
         videoView = findViewById(R.id.vv);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -304,7 +306,7 @@ public class VideoActivity extends AppCompatActivity {
                 // request. The toast appears only on a successful response.
                 likeButton.setImageResource(R.drawable.mystatus_dislike);
                 String likeUrl = "http://media.example/final_backup-master/API-MyStatus-Application/Final-API/UpdateDataAPI/update_data.php?likeplus=" + videoId;
-                Request<String> stringRequest1 = new StringRequest(Request.Method.GET, likeUrl, new Response.Listener<String>() {
+                Request<String> likeRequest = new StringRequest(Request.Method.GET, likeUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -316,8 +318,8 @@ public class VideoActivity extends AppCompatActivity {
 
                     }
                 });
-                stringRequest1.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                requestQueue.add(stringRequest1);
+                likeRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(likeRequest);
             }
         });
 
@@ -412,13 +414,13 @@ public class VideoActivity extends AppCompatActivity {
 
             File file = new File(saveDirectory + fileName);
             long currentTime = System.currentTimeMillis() / 1000;
-            ContentValues k = new ContentValues(4);
-            k.put(MediaStore.Video.VideoColumns.DATE_ADDED, currentTime);
-            k.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-            k.put(MediaStore.Video.VideoColumns.DATA, file.toString());
+            ContentValues values = new ContentValues(4);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, currentTime);
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.VideoColumns.DATA, file.toString());
             // Registers the saved file with the media store so the share intent can carry a
             // content URI. DATE_ADDED is in seconds, hence the division by 1000 above.
-            Uri uri = getApplicationContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, k);
+            Uri uri = getApplicationContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -432,15 +434,15 @@ public class VideoActivity extends AppCompatActivity {
                 shareIntent.setPackage("com.facebook.katana");
             }
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_detail));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_detail));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(shareIntent, "Share Video"));
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
 
         @Override
-        protected void onProgressUpdate(String... progressshare) {
-            progressDialog.setProgress(Integer.parseInt(progressshare[0]));
+        protected void onProgressUpdate(String... progress) {
+            progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override
@@ -464,9 +466,9 @@ public class VideoActivity extends AppCompatActivity {
         protected String doInBackground(String... fileURL) {
             try {
                 URL url = new URL(fileURL[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
-                int fileLength = conection.getContentLength();
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int fileLength = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 Log.e("hhhh", "doInBackground: " + input);
                 String timeStamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
@@ -478,8 +480,6 @@ public class VideoActivity extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                String location = Environment.getExternalStorageDirectory()
-                        + File.separator + "Mystatus/" + fileName;
                 OutputStream output = new FileOutputStream(saveDirectory + fileName);
                 byte[] data = new byte[1024];
                 long totalFileRead = 0;
@@ -549,10 +549,6 @@ public class VideoActivity extends AppCompatActivity {
         private CustomViewCallback customViewCallback;
         private int previousOrientation;
         private int previousUiVisibility;
-
-        FullscreenChromeClient() {
-
-        }
 
         @Nullable
         @Override
